@@ -228,22 +228,17 @@ public class VideoLayoutController implements VideoSizeChangeListener {
         // For a non-Activity context, parentWidth and parentHeight keep whatever values they
         // already had.
         if (mContext instanceof Activity) {
-            int realWidth = 0, realHeight = 0;
             Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Outside multi-window mode the physical display mode size is used. In
                     // multi-window mode the display's width and height are used instead.
                     if (!MultiWindowViewModel.Companion.getIS_MULTIWINDOWMODEL()) {
-                        realWidth = display.getMode().getPhysicalWidth();
-                        realHeight = display.getMode().getPhysicalHeight();
-                        videoSizeInfo.parentWidth = realWidth;
-                        videoSizeInfo.parentHeight = realHeight;
+                        videoSizeInfo.parentWidth = display.getMode().getPhysicalWidth();
+                        videoSizeInfo.parentHeight = display.getMode().getPhysicalHeight();
                     } else {
-                        realHeight = display.getHeight();
-                        videoSizeInfo.parentHeight = realHeight;
-                        realWidth = display.getWidth();
-                        videoSizeInfo.parentWidth = realWidth;
+                        videoSizeInfo.parentHeight = display.getHeight();
+                        videoSizeInfo.parentWidth = display.getWidth();
                     }
                 } else {
                     // Below API 24, GlobalActivityManager supplies the size.
@@ -291,7 +286,7 @@ public class VideoLayoutController implements VideoSizeChangeListener {
 
     private String layoutParamsToString(ViewGroup.MarginLayoutParams layoutParams) {
 
-        return "leftMargin=" + layoutParams.leftMargin + ", topMargin=" + layoutParams.topMargin + ", width=" + layoutParams.width + ", height=" + layoutParams.height + "";
+        return "leftMargin=" + layoutParams.leftMargin + ", topMargin=" + layoutParams.topMargin + ", width=" + layoutParams.width + ", height=" + layoutParams.height;
     }
 
 }
