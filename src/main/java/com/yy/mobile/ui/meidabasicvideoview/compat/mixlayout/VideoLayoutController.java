@@ -156,44 +156,44 @@ public class VideoLayoutController implements VideoSizeChangeListener {
      */
     private void findParserAndUpdateLayout(VideoSizeInfo sizeInfo) {
         MLog.info(TAG, "findParserAndUpdateLayout called with: sizeInfo = [" + sizeInfo + "]");
-        boolean parserNoFound = true;
+        boolean parserNotFound = true;
         // List order is priority: only the first parser whose intercept() accepts the info is
         // applied.
         for (AbsVideoLayoutParser parser : mLayoutParsers) {
             if (parser.intercept(sizeInfo)) {
                 MLog.info(TAG, "findParserAndUpdateLayout, parser: =========%s=========", parser.getLogTag());
-                parserNoFound = false;
+                parserNotFound = false;
 
                 VideoRect videoRect = parser.calculateVideoViewRect(mContext, sizeInfo);
                 innerUpdateVideoLayoutParams(videoRect, mAudienceVideoView);
 
-                List<MediaVideoViewSite> compatVideoSite = parser.calculateMediaVideoViewSiteCompat(mContext, sizeInfo);
-                updateVideoViewSite(compatVideoSite);
+                List<MediaVideoViewSite> compatVideoSites = parser.calculateMediaVideoViewSiteCompat(mContext, sizeInfo);
+                updateVideoViewSite(compatVideoSites);
 
                 break;
             }
         }
-        if (parserNoFound) {
+        if (parserNotFound) {
             MLog.error(TAG, "findParserAndUpdateLayout, parser not found, video layout might not display right!!!!");
         }
     }
 
-    private void updateVideoViewSite(List<MediaVideoViewSite> compatVideoSe) {
-        MLog.info(TAG, "updateVideoViewSite called with: sites = [" + compatVideoSe + "]");
+    private void updateVideoViewSite(List<MediaVideoViewSite> compatVideoSites) {
+        MLog.info(TAG, "updateVideoViewSite called with: sites = [" + compatVideoSites + "]");
         //video相对于屏幕的位置，通知
         MediaVideoViewSiteChangeEvent event = new MediaVideoViewSiteChangeEvent();
         // Index 0 is the first mic's site and index 1 the second. An empty or null list still
         // posts an event with both sites unset.
-        if (FP.size(compatVideoSe) > 0) {
-            event.firstMicVideoViewSite = compatVideoSe.get(0);
+        if (FP.size(compatVideoSites) > 0) {
+            event.firstMicVideoViewSite = compatVideoSites.get(0);
             IMediaVideoBasicCore mediaVideoBasicCore = ICoreManagerBase.getCore(IMediaVideoBasicCore.class);
-            mediaVideoBasicCore.setFirstVideoViewFrame(compatVideoSe.get(0));
+            mediaVideoBasicCore.setFirstVideoViewFrame(compatVideoSites.get(0));
         }
 
-        if (FP.size(compatVideoSe) > 1) {
-            event.secondMicVideoViewSite = compatVideoSe.get(1);
+        if (FP.size(compatVideoSites) > 1) {
+            event.secondMicVideoViewSite = compatVideoSites.get(1);
             IMediaAuxiliaryVideoViewFrameCore auxiliaryVideoViewFrameCore = ICoreManagerBase.getCore(IMediaAuxiliaryVideoViewFrameCore.class);
-            auxiliaryVideoViewFrameCore.setAuxiliaryVideoViewFrame(compatVideoSe.get(1));
+            auxiliaryVideoViewFrameCore.setAuxiliaryVideoViewFrame(compatVideoSites.get(1));
         }
 
         RxBus.getDefault().post(event);
